@@ -1,6 +1,7 @@
 package com.telleza.boozbooz.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -32,6 +33,7 @@ public class SelectThemeActivity extends AppCompatActivity {
 
     public void changeTheme() {
         RelativeLayout layout_toolbar = (RelativeLayout) findViewById(R.id.layout_toolbar);
+        layout_toolbar.setBackgroundColor(Color.parseColor(getSharedPreferences("application_setting", MODE_PRIVATE).getString("app_default_theme", "#37474F")));
     }
 
     protected void attachBaseContext(Context newBase) {

@@ -1,4 +1,4 @@
-package com.telleza.boozbooz.fragment;
+package com.telleza.boozbooz.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telleza.boozbooz.R;
+import com.telleza.boozbooz.fragment.SortFragment;
 import com.telleza.boozbooz.models.Card;
 
 import java.util.List;
@@ -18,13 +19,13 @@ import java.util.List;
  * Binds cards to card_item rows. Each row shows the card number in four groups, the holder name,
  * the expiry and the CVV2 over the bank's card image.
  */
-class card_adapter extends RecyclerView.Adapter<card_adapter.MyViewHolder_khalafi> {
+public class SortCardAdapter extends RecyclerView.Adapter<SortCardAdapter.MyViewHolder_khalafi> {
 
     private List<Card> cardsList;
     private Context context;
     Typeface font;
 
-    public  card_adapter(Context context, List<Card> cardsList) {
+    public SortCardAdapter(Context context, SortFragment fragment, List<Card> cardsList) {
         // Item ids are the positions themselves (see getItemId), so an id follows a slot in the
         // list, not a card.
         this.setHasStableIds(true);
