@@ -127,9 +127,16 @@ public class LockTest extends AppTest {
     }
 
     @Test
-    public void patternLockIsSetAndAskedAtLaunch() throws Exception {
+    public void lockTypePinChangeAndPattern() throws Exception {
         createPin("1234", "", "");
         PinTypeActivity type = start(PinTypeActivity.class);
+        click(type.findViewById(R.id.button1));
+        Activity change = follow(type);
+        type(change, R.id.edt_pass, "98765");
+        click(change.findViewById(R.id.btn_save));
+        assertTrue(change.isFinishing());
+        assertEquals("98765", login.getString("pass", ""));
+
         assertFalse(type.findViewById(R.id.button2).isEnabled());
         click(type.findViewById(R.id.sticky_switch));
         assertTrue(type.findViewById(R.id.button2).isEnabled());
@@ -153,7 +160,8 @@ public class LockTest extends AppTest {
 
         // Changing it: the stored pattern is asked first, and a wrong one changes nothing
         click(type.findViewById(R.id.button2));
-        ChangePatternActivity change = (ChangePatternActivity) follow(type);
+        change = follow(type);
+        assertTrue(change instanceof ChangePatternActivity);
         Activity check = follow(change);
         draw(check, pattern.subList(1, 4));
         assertNull(shadowOf(check).getNextStartedActivity());
