@@ -42,6 +42,7 @@ public class CardsTest extends AppTest {
 
     private static String row(Activity main, int position, int id) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
+        // Tall enough for every row, not only those that half a screen shows
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
