@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    //Back from another screen, show what it changed (cards, a bank's SMS numbers)
+    //Back from another screen, show what it changed, such as a bank's SMS numbers
     @Override
     protected void onRestart() {
         super.onRestart();
