@@ -54,12 +54,16 @@ public class CardsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_no_card).getVisibility());
         main = addCard(main, "6037991234567890", "علی");
         main = addCard(main, "6104330000111122", "سارا");
+        main = addCard(main, "6362141234567890", "رضا");
+        main = addCard(main, "5058011234567890", "مریم");
         assertTrue(main instanceof MainActivity);
         assertEquals("6037  9912  3456  7890", row(main, 0, R.id.textView1));
         assertEquals("سارا", row(main, 1, R.id.textView2));
         assertEquals("CVV2 : 123", row(main, 1, R.id.textView4));
         assertEquals("ملی", dbQuery.getCardList().get(0).getBank().getName());
         assertEquals("ملت", dbQuery.getCardList().get(1).getBank().getName());
+        assertEquals("آینده", dbQuery.getCardList().get(2).getBank().getName());
+        assertEquals("موسسه اعتباری کوثر", dbQuery.getCardList().get(3).getBank().getName());
     }
 
     @Test

@@ -90,10 +90,10 @@ public class SortCardAdapter extends RecyclerView.Adapter<SortCardAdapter.MyView
         holder.txt2.setTypeface(null, Typeface.BOLD);
         holder.txt3.setTypeface(null, Typeface.BOLD);
         holder.txt4.setTypeface(null, Typeface.BOLD);
-        holder.txt1.setTypeface(font);
-        holder.txt2.setTypeface(font);
-        holder.txt3.setTypeface(font);
-        holder.txt4.setTypeface(font);
+        holder.txt1.setTypeface(font, Typeface.BOLD);
+        holder.txt2.setTypeface(font, Typeface.BOLD);
+        holder.txt3.setTypeface(font, Typeface.BOLD);
+        holder.txt4.setTypeface(font, Typeface.BOLD);
         holder.txt1.setTextColor(cardsList.get(position).getTextColor());
         holder.txt2.setTextColor(cardsList.get(position).getTextColor());
         holder.txt3.setTextColor(cardsList.get(position).getTextColor());
