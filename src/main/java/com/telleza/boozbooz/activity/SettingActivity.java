@@ -28,8 +28,8 @@ public class SettingActivity extends AppCompatActivity {
     private TextView txt_page_title;
     ImageView img_back;
     private Switch switch2, switch3, switch4, switch5, switch6;
-    private android.app.admin.DevicePolicyManager mDPM;
-    private android.content.ComponentName mDeviceAdminSample;
+    private DevicePolicyManager mDPM;
+    private ComponentName mDeviceAdmin;
     private int FILE_CODE = 10;
     private int REQUEST_CODE_ENABLE_ADMIN = 1;
     private SharedPreferences application_setting;
@@ -48,8 +48,8 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         changeTheme();
-        mDPM = (android.app.admin.DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-        mDeviceAdminSample = new ComponentName(getApplicationContext(), DeviceAdmin.class);
+        mDPM = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+        mDeviceAdmin = new ComponentName(getApplicationContext(), DeviceAdmin.class);
         img_back = (ImageView) findViewById(R.id.imageView1);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,12 +121,12 @@ public class SettingActivity extends AppCompatActivity {
                 if (!isAdminActive()) {
 
                     Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
-                    intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, mDeviceAdminSample);
+                    intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, mDeviceAdmin);
                     intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "با فعال کردن این گزینه فقط شما میتوانید برنامه را حذف کنید و حذف عادی برنامه غیر فعال می شود.");
                     startActivityForResult(intent, REQUEST_CODE_ENABLE_ADMIN);
                     switch4.setChecked(true);
                 } else {
-                    mDPM.removeActiveAdmin(mDeviceAdminSample);
+                    mDPM.removeActiveAdmin(mDeviceAdmin);
                     switch4.setChecked(false);
                 }
             }
@@ -175,6 +175,6 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public boolean isAdminActive() {
-        return mDPM.isAdminActive(mDeviceAdminSample);
+        return mDPM.isAdminActive(mDeviceAdmin);
     }
 }
