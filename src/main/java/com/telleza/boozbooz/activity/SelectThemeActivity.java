@@ -53,11 +53,11 @@ public class SelectThemeActivity extends AppCompatActivity {
         });
         txt_page_title = (TextView) findViewById(R.id.textView1);
         txt_page_title.setTypeface(new AppFont(this).getFontMedium());
-        setDate();
+        setData();
     }
 
-    public void setDate() {
-        ListView lv_about = (ListView) findViewById(R.id.list);
+    public void setData() {
+        ListView lv_themes = (ListView) findViewById(R.id.list);
 
         ArrayList<ColorModel> themes = new ArrayList<ColorModel>();
         themes.add(new ColorModel("پوسته برنامه را انتخاب نمایید", ""));
@@ -70,6 +70,6 @@ public class SelectThemeActivity extends AppCompatActivity {
         themes.add(new ColorModel("سبز", "#00796B"));
         themes.add(new ColorModel("سبز روشن", "#388E3C"));
 
-        lv_about.setAdapter(new ColorModelAdapter(themes, this));
+        lv_themes.setAdapter(new ColorModelAdapter(themes, this));
     }
 }
