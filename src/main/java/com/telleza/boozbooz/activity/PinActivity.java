@@ -49,11 +49,11 @@ public class PinActivity extends AppLockActivity {
         }
         CustomNotification.cancelAll(this);
         TextView txt_step = (TextView) findViewById(R.id.pin_code_step_textview);
-        TextView textView2 = (TextView) findViewById(R.id.pin_code_forgot_textview);
+        TextView txt_forgot = (TextView) findViewById(R.id.pin_code_forgot_textview);
         txt_step.setText(R.string.activity_login_enter_pass_msg);
         txt_step.setTextSize(15);
-        textView2.setText(R.string.activity_login_enter_pass_forgot_msg);
-        textView2.setTextSize(13);
+        txt_forgot.setText(R.string.activity_login_enter_pass_forgot_msg);
+        txt_forgot.setTextSize(13);
 
     }
 
