@@ -10,13 +10,13 @@ public class DialogEffect {
         Effectstype effectstype = Effectstype.Slidetop;
         Random r = new Random();
         // Draws a value from 0 to 9, using a new Random on each call.
-        int i1 = r.nextInt(10 - 0) + 0;
+        int randomIndex = r.nextInt(10 - 0) + 0;
         // 0 is folded into 1, so case 0 (Slidetop) is never returned. RotateLeft comes up 2 times
         // in 10, and every other effect 1 time in 10.
-        if(i1==0){
-            i1 = 1;
+        if(randomIndex==0){
+            randomIndex = 1;
         }
-        switch (i1) {
+        switch (randomIndex) {
             case 0:
                 effectstype = Effectstype.Slidetop;
                 break;
